@@ -1,0 +1,7 @@
+package com.ixnonix.core.auth;
+
+/**
+ * One mapping returned by FabricServicePermissionsService.
+ */
+public class FabricServicePermissionsDTO {
+}
